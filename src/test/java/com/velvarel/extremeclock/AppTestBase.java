@@ -6,6 +6,9 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 
@@ -19,9 +22,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
-import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.LiveWallpaperService;
 
 // Runs the app as Android would: the live wallpaper, its engine, the wallpaperservice module and main.
@@ -40,6 +44,7 @@ public abstract class AppTestBase {
 		main.isFirst = true;
 		main.previousOne = null;
 		wallpaperservice.processBA = null;
+		main.initializeProcessGlobals();
 		wallpaperservice._process_globals();
 	}
 
@@ -79,8 +84,25 @@ public abstract class AppTestBase {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
 
-	// Answers the next dialog: posted before the call that shows it, runs inside its modal loop.
-	protected static void answer(int button) {
-		BA.handler.post(() -> ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(button).performClick());
+	protected File picture(Bitmap b) throws Exception {
+		File f = new File(app.getCacheDir(), "picture.png");
+		try (FileOutputStream out = new FileOutputStream(f)) {
+			b.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		return f;
+	}
+
+	// Taps the image button (with an image background) and answers the content chooser with the file.
+	protected Intent chooseImage(int resultCode, File picture) {
+		wallpaperservice._bgiscolor = 0;
+		activity._button24.getObject().performClick();
+		Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
+		shadowOf(activity).receiveResult(chooser, resultCode, new Intent().setData(Uri.fromFile(picture)));
+		idle(0);
+		return chooser;
+	}
+
+	protected static AlertDialog dialog() {
+		return (AlertDialog) ShadowAlertDialog.getLatestDialog();
 	}
 }

@@ -6,13 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.Intent;
 import android.view.KeyEvent;
 import android.widget.TabWidget;
 import android.widget.TextView;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 
 import anywheresoftware.b4a.BA;
 
@@ -43,9 +41,9 @@ public class MainTest extends AppTestBase {
 		controller = org.robolectric.Robolectric.buildActivity(main.class).create();
 		activity = controller.get();
 		// Due with main's first layout check and posted after it, so it runs inside the message box's loop.
-		BA.handler.postDelayed(() -> ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick(), 5);
+		BA.handler.postDelayed(() -> dialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick(), 5);
 		controller.start().resume().visible();
-		assertFalse(ShadowAlertDialog.getLatestDialog().isShowing());
+		assertFalse(dialog().isShowing());
 		assertEquals("android.intent.action.SET_WALLPAPER", shadowOf(activity).getNextStartedActivity().getAction());
 		assertTrue(activity.isFinishing());
 	}

@@ -25,7 +25,6 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -42,10 +41,6 @@ public class SettingsScreenTest extends AppTestBase {
 	private void open() throws Exception {
 		setLiveWallpaper();
 		launchMain();
-	}
-
-	private static AlertDialog dialog() {
-		return (AlertDialog) ShadowAlertDialog.getLatestDialog();
 	}
 
 	private static void tap(ViewWrapper<?> view) {
@@ -181,28 +176,16 @@ public class SettingsScreenTest extends AppTestBase {
 		assertFalse(activity._seekbar2.getObject().isEnabled());
 	}
 
-	private Intent chooseImage(int resultCode, Uri picture) {
-		wallpaperservice._bgiscolor = 0;
-		tap(activity._button24);
-		Intent chooser = shadowOf(activity).getNextStartedActivityForResult().intent;
-		assertEquals("image/*", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
-		shadowOf(activity).receiveResult(chooser, resultCode, new Intent().setData(picture));
-		idle(0);
-		return chooser;
-	}
-
 	@Test
 	public void backgroundImageIsSavedAtScreenSizeTimesQuality() throws Exception {
 		open();
 		File saved = new File(app.getFilesDir(), wallpaperservice._imagename);
-		File picture = new File(app.getCacheDir(), "picture.png");
-		try (FileOutputStream out = new FileOutputStream(picture)) {
-			Bitmap.createBitmap(2000, 3000, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-		chooseImage(Activity.RESULT_CANCELED, Uri.fromFile(picture));
+		File picture = picture(Bitmap.createBitmap(2000, 3000, Bitmap.Config.ARGB_8888));
+		Intent chooser = chooseImage(Activity.RESULT_CANCELED, picture);
+		assertEquals("image/*", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
 		assertFalse(saved.exists());
 		assertNull(ShadowToast.getTextOfLatestToast());
-		chooseImage(Activity.RESULT_OK, Uri.fromFile(picture));
+		chooseImage(Activity.RESULT_OK, picture);
 		assertEquals("Background changed", ShadowToast.getTextOfLatestToast());
 		byte[] png = java.nio.file.Files.readAllBytes(saved.toPath());
 		Bitmap b = BitmapFactory.decodeByteArray(png, 0, png.length);
@@ -210,7 +193,7 @@ public class SettingsScreenTest extends AppTestBase {
 		assertEquals(w, b.getWidth(), 1);
 		File text = new File(app.getCacheDir(), "notes.txt");
 		new FileOutputStream(text).close();
-		chooseImage(Activity.RESULT_OK, Uri.fromFile(text));
+		chooseImage(Activity.RESULT_OK, text);
 		assertEquals("Sorry, can't load image", ShadowToast.getTextOfLatestToast());
 	}
 

@@ -10,7 +10,7 @@ import org.robolectric.annotation.Config;
 import java.io.File;
 import java.io.FileOutputStream;
 
-// The README's start: runs the app on a phone-sized screen and writes screenshots of its two tabs under target/.
+// The README's start: runs the app on a phone-sized screen and writes screenshots of its two tabs and a wallpaper frame under target/.
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class StartExample extends AppTestBase {
 	@Test
@@ -24,6 +24,7 @@ public class StartExample extends AppTestBase {
 		activity._tabhost1.getObject().setCurrentTab(1);
 		idle(100);
 		screenshot("settings");
+		save("wallpaper", engine.bitmap);
 	}
 
 	// What the user sees: the wallpaper's last frame behind the activity's window.
@@ -33,9 +34,13 @@ public class StartExample extends AppTestBase {
 		Canvas c = new Canvas(shot);
 		c.drawBitmap(engine.bitmap, 0, 0, null);
 		decor.draw(c);
+		save(name, shot);
+	}
+
+	private static void save(String name, Bitmap picture) throws Exception {
 		File f = new File("target", name + ".png");
 		try (FileOutputStream out = new FileOutputStream(f)) {
-			shot.compress(Bitmap.CompressFormat.PNG, 100, out);
+			picture.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		System.out.println("Screenshot: " + f.getAbsolutePath());
 	}
