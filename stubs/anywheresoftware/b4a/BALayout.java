@@ -2,7 +2,6 @@
 package anywheresoftware.b4a;
 
 import android.content.Context;
-import android.util.AttributeSet;
 import android.widget.AbsoluteLayout;
 
 import anywheresoftware.b4a.keywords.Common;
@@ -10,10 +9,6 @@ import anywheresoftware.b4a.keywords.Common;
 public class BALayout extends AbsoluteLayout {
 	public BALayout(Context context) {
 		super(context);
-	}
-
-	public BALayout(Context context, AttributeSet attrs) {
-		super(context, attrs);
 	}
 
 	public static void setDeviceScale(float scale) {

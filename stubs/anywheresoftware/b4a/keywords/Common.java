@@ -29,11 +29,7 @@ public class Common {
 		public static final int Black = 0xFF000000, White = 0xFFFFFFFF, Transparent = 0, DarkGray = 0xFF444444, Red = 0xFFFF0000;
 
 		public static int RGB(int r, int g, int b) {
-			return ARGB(255, r, g, b);
-		}
-
-		public static int ARGB(int a, int r, int g, int b) {
-			return android.graphics.Color.argb(a, r, g, b);
+			return android.graphics.Color.rgb(r, g, b);
 		}
 	}
 

@@ -9,10 +9,6 @@ public class TextViewWrapper<T extends TextView> extends ViewWrapper<T> {
 		getObject().setText(text);
 	}
 
-	public String getText() {
-		return getObject().getText().toString();
-	}
-
 	public void setTextSize(float size) {
 		getObject().setTextSize(size);
 	}

@@ -27,6 +27,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 import anywheresoftware.b4a.objects.LiveWallpaperService;
+import anywheresoftware.b4a.objects.TextViewWrapper;
 
 // Runs the app as Android would: the live wallpaper, its engine, the wallpaperservice module and main.
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +101,10 @@ public abstract class AppTestBase {
 		shadowOf(activity).receiveResult(chooser, resultCode, new Intent().setData(Uri.fromFile(picture)));
 		idle(0);
 		return chooser;
+	}
+
+	protected static String text(TextViewWrapper<?> view) {
+		return view.getObject().getText().toString();
 	}
 
 	protected static AlertDialog dialog() {

@@ -28,11 +28,11 @@ public class MainTest extends AppTestBase {
 		assertEquals(2, tabs.getTabCount());
 		assertEquals("PREVIEW", ((TextView) tabs.getChildTabViewAt(0).findViewById(android.R.id.title)).getText().toString());
 		assertEquals("SETTINGS", ((TextView) tabs.getChildTabViewAt(1).findViewById(android.R.id.title)).getText().toString());
-		assertEquals(20, activity._seekbar1.getValue());
-		assertEquals(25, activity._seekbar7.getValue());
-		assertEquals("  Off", activity._label32.getText());
-		assertEquals("Screen", activity._button4.getText());
-		assertEquals("Load image", activity._button24.getText());
+		assertEquals(20, activity._seekbar1.getObject().getProgress());
+		assertEquals(25, activity._seekbar7.getObject().getProgress());
+		assertEquals("  Off", text(activity._label32));
+		assertEquals("Screen", text(activity._button4));
+		assertEquals("Load image", text(activity._button24));
 		assertEquals(activity._panel2.getHeight(), activity._sv2.getPanel().getHeight());
 	}
 

@@ -78,7 +78,7 @@ public class SettingsScreenTest extends AppTestBase {
 		BA.handler.post(() -> {
 			ViewGroup list = (ViewGroup) activity._lbl[0].getObject().getParent();
 			assertEquals(11, list.getChildCount());
-			assertEquals("Get 40 more fonts !!", activity._lbl[10].getText());
+			assertEquals("Get 40 more fonts !!", text(activity._lbl[10]));
 			tap(activity._lbl[3]);
 			colors[0] = activity._lbl[0].getObject().getCurrentTextColor();
 			colors[1] = activity._lbl[3].getObject().getCurrentTextColor();
@@ -153,7 +153,7 @@ public class SettingsScreenTest extends AppTestBase {
 		pick(1);
 		tap(activity._button23);
 		assertEquals(1, wallpaperservice._bgiscolor);
-		assertEquals("Choose color", activity._button24.getText());
+		assertEquals("Choose color", text(activity._button24));
 		assertFalse(activity._seekbar10.getObject().isEnabled());
 		cancel();
 		tap(activity._button21);
@@ -202,10 +202,10 @@ public class SettingsScreenTest extends AppTestBase {
 		open();
 		tap(activity._button4);
 		assertTrue(wallpaperservice._blendscreen);
-		assertEquals("Screen", activity._button4.getText());
+		assertEquals("Screen", text(activity._button4));
 		tap(activity._button4);
 		assertFalse(wallpaperservice._blendscreen);
-		assertEquals("Normal", activity._button4.getText());
+		assertEquals("Normal", text(activity._button4));
 	}
 
 	// Moves a slider as the user does, with the arrow keys, by steps of 5.
@@ -244,13 +244,13 @@ public class SettingsScreenTest extends AppTestBase {
 		slide(activity._seekbar10, -1);
 		assertEquals(242, wallpaperservice._bgopacity);
 		slide(activity._seekbar30, -6);
-		assertEquals("  Off", activity._label32.getText());
+		assertEquals("  Off", text(activity._label32));
 		slide(activity._seekbar30, 3);
 		assertEquals(5, wallpaperservice._lowbat);
-		assertEquals("  5%", activity._label32.getText());
+		assertEquals("  5%", text(activity._label32));
 		wallpaperservice._layout = 3;
 		slide(activity._seekbar2, 2);
-		assertEquals(35, activity._seekbar3.getValue());
+		assertEquals(35, activity._seekbar3.getObject().getProgress());
 		assertEquals(wallpaperservice._daysize, wallpaperservice._datesize);
 	}
 
