@@ -176,9 +176,10 @@ _p.setTextSize(_size[_i]*anywheresoftware.b4a.keywords.Common.Density);
 if (_layout==2 && _first > 0) {
 _p.setTextSize(_p.getTextSize()*_first/_p.measureText(_texts[_i]));}
 _size[_i] = _p.getTextSize();
+float _linewidth = _p.measureText(_texts[_i]);
 if (_first == 0) {
-_first = _p.measureText(_texts[_i]);}
-_widest = Math.max(_widest,_p.measureText(_texts[_i]));
+_first = _linewidth;}
+_widest = Math.max(_widest,_linewidth);
 _height += _p.descent()-_p.ascent()+_pad;
 }
 float _y = _h*_tpad/100f;
