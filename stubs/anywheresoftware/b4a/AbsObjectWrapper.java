@@ -11,4 +11,8 @@ public class AbsObjectWrapper<T> {
 	public T getObject() {
 		return object;
 	}
+
+	public boolean IsInitialized() {
+		return object != null;
+	}
 }

@@ -718,6 +718,8 @@ anywheresoftware.b4a.keywords.Common.ToastMessageShow("Background changed",anywh
  } 
        catch (Exception e17) {
 			processBA.setLastException(e17);
+if (_out.IsInitialized()) { 
+_out.Close();};
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Sorry, can't load image",anywheresoftware.b4a.keywords.Common.False);
  };
 // ImageChanged is called after any successful pick, even if decoding or writing failed.
@@ -922,6 +924,8 @@ mostCurrent._seekbar1.setEnabled(wallpaperservice._showtime);
 mostCurrent._seekbar2.setEnabled(wallpaperservice._showday);
 mostCurrent._seekbar3.setEnabled(wallpaperservice._showdate);
 mostCurrent._seekbar4.setEnabled(wallpaperservice._showbat);
+mostCurrent._seekbar7.setEnabled(anywheresoftware.b4a.keywords.Common.True);
+mostCurrent._seekbar10.setEnabled(anywheresoftware.b4a.keywords.Common.True);
 // These checks run after the show flags, so the block layout disables the day and x-scale sliders
 // even when day is shown.
 if (wallpaperservice._layout==2) { 

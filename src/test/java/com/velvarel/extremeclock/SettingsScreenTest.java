@@ -140,6 +140,9 @@ public class SettingsScreenTest extends AppTestBase {
 		assertEquals(2, wallpaperservice._layout);
 		assertFalse(activity._seekbar2.getObject().isEnabled());
 		assertFalse(activity._seekbar7.getObject().isEnabled());
+		pick(0);
+		tap(activity._button19);
+		assertTrue(activity._seekbar7.getObject().isEnabled());
 		pick(2);
 		tap(activity._button21);
 		assertEquals(2, wallpaperservice._tmformat);
@@ -155,6 +158,9 @@ public class SettingsScreenTest extends AppTestBase {
 		assertEquals(1, wallpaperservice._bgiscolor);
 		assertEquals("Choose color", text(activity._button24));
 		assertFalse(activity._seekbar10.getObject().isEnabled());
+		pick(0);
+		tap(activity._button23);
+		assertTrue(activity._seekbar10.getObject().isEnabled());
 		cancel();
 		tap(activity._button21);
 		assertEquals(2, wallpaperservice._tmformat);
