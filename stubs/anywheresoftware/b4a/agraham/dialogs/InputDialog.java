@@ -72,7 +72,7 @@ public class InputDialog {
 		private final PanelWrapper panel = new PanelWrapper();
 
 		public void AddView(View view, int left, int top, int width, int height) {
-			if (panel.getObject() == null)
+			if (!panel.IsInitialized())
 				panel.setObject(new BALayout(view.getContext()));
 			panel.AddView(view, left, top, width, height);
 		}
