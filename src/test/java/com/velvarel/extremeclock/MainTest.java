@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import anywheresoftware.b4a.BA;
 
-// Jobs 1, 2, 13 and 14: opening the settings, with and without this wallpaper, saving and the back key.
+// Opening the settings, with and without this wallpaper, saving and the back key.
 public class MainTest extends AppTestBase {
 	@Test
 	public void opensSettingsWithSlidersAtTheStoredValues() throws Exception {

@@ -34,7 +34,7 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.objects.SeekBarWrapper;
 import anywheresoftware.b4a.objects.ViewWrapper;
 
-// Jobs 4 to 12: each control of the settings screen, tapped as a user would, dialogs answered from the main looper.
+// Each control of the settings screen, tapped as a user would, dialogs answered from the main looper.
 public class SettingsScreenTest extends AppTestBase {
 	private static final String STORE = "https://play.google.com/store/apps/details?id=com.velvarel.extremeclockpro";
 

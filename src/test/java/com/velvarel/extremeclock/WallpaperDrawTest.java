@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import java.util.GregorianCalendar;
 
-// Job 3: the live wallpaper draws the clock from the settings, and the redraw at the end of job 8.
+// The live wallpaper draws the clock from the settings, and redraws after a new background image.
 public class WallpaperDrawTest extends AppTestBase {
 	private void open() throws Exception {
 		setLiveWallpaper();
