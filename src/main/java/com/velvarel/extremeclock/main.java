@@ -386,12 +386,12 @@ if (_lwpinfo.contains("anywheresoftware.b4a.objects")) {
 try {
 {
 final int step29 = 1;
-final int limit29 = (int) (9);
-_i = (int) (0) ;
+final int limit29 = 9;
+_i = 0 ;
 // Indices 0..9 match the ten TypefaceWrappers created in globals and the ten font labels built in
 // button3_click.
 for (;_i <= limit29 ;_i = _i + step29 ) {
-mostCurrent._fontlist[_i].setObject((android.graphics.Typeface)(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(wallpaperservice._fontstr[_i])));
+mostCurrent._fontlist[_i].setObject(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(wallpaperservice._fontstr[_i]));
  }
 };
  } 
@@ -412,20 +412,20 @@ mostCurrent._sv2.getPanel().setHeight(mostCurrent._panel2.getHeight());
 // Each slider value is the inverse of its valuechanged formula, so the slider opens where the
 // stored setting sits. For example, timesize 50 gives (50-20)/1.5 = 20, and seekbar1_valuechanged
 // maps 20 back to 20+20*1.5 = 50.
-mostCurrent._seekbar1.setValue((int) ((wallpaperservice._timesize-20)/(double)1.5));
-mostCurrent._seekbar2.setValue((int) ((wallpaperservice._daysize-20)/(double)0.5));
-mostCurrent._seekbar3.setValue((int) ((wallpaperservice._datesize-20)/(double)0.5));
-mostCurrent._seekbar4.setValue((int) ((wallpaperservice._batsize-20)/(double)1.5));
+mostCurrent._seekbar1.setValue((int) ((wallpaperservice._timesize-20)/1.5));
+mostCurrent._seekbar2.setValue((int) ((wallpaperservice._daysize-20)/0.5));
+mostCurrent._seekbar3.setValue((int) ((wallpaperservice._datesize-20)/0.5));
+mostCurrent._seekbar4.setValue((int) ((wallpaperservice._batsize-20)/1.5));
 mostCurrent._seekbar5.setValue(wallpaperservice._tpad);
 // Padding is stored as value/3 truncated, so the slider is set to padding*3. Padding 4 gives 12,
 // which maps back to 4.
-mostCurrent._seekbar6.setValue((int) (wallpaperservice._padding*3));
+mostCurrent._seekbar6.setValue(wallpaperservice._padding*3);
 // An xscale of 1.0 gives (1.0-0.75)*100 = 25. Slider 0 therefore means 0.75.
 mostCurrent._seekbar7.setValue((int) ((wallpaperservice._xscale-0.75)*100));
 // Opacity 0..255 is shown as 0..100. 255/2.55 = 100, and 128 gives 50.
-mostCurrent._seekbar8.setValue((int) (wallpaperservice._textopacity/(double)2.55));
-mostCurrent._seekbar9.setValue((int) (wallpaperservice._shadowsize*10));
-mostCurrent._seekbar10.setValue((int) (wallpaperservice._bgopacity/(double)2.55));
+mostCurrent._seekbar8.setValue((int) (wallpaperservice._textopacity/2.55));
+mostCurrent._seekbar9.setValue(wallpaperservice._shadowsize*10);
+mostCurrent._seekbar10.setValue((int) (wallpaperservice._bgopacity/2.55));
 // lowbat is a multiple of 5, so the slider is lowbat/5*10. Fifteen percent gives 30, and
 // seekbar30_valuechanged maps 30 back to 3*5 = 15.
 mostCurrent._seekbar30.setValue((int) ((wallpaperservice._lowbat/(double)5)*10));
@@ -438,25 +438,25 @@ _updateimagebutton();
 anywheresoftware.b4a.keywords.Common.Msgbox("Please choose ''Extreme Clock'' from live wallpapers list, press ''set wallpaper'' and restart the app to change settings","Extreme Clock",mostCurrent.activityBA);
 _n = new anywheresoftware.b4a.objects.IntentWrapper();
 _n.Initialize("android.intent.action.SET_WALLPAPER","");
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_n.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_n.getObject());
 mostCurrent._activity.Finish();
  };
 mostCurrent._adview1.Initialize(mostCurrent.activityBA,"Ad","YOUR_AD_UNIT_ID");
 // The ad sits at the bottom edge: top = 100%y - 50dip, size 320x50 dip.
-mostCurrent._activity.AddView((android.view.View)(mostCurrent._adview1.getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),(int) (anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (320)),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+mostCurrent._activity.AddView(mostCurrent._adview1.getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent(0),anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA)-anywheresoftware.b4a.keywords.Common.DipToCurrent(50),anywheresoftware.b4a.keywords.Common.DipToCurrent(320),anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
 mostCurrent._adview1.LoadAd();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 // While the activity is paused the wallpaper ticks at 300 instead of the 50 used on resume.
-wallpaperservice._lwm.StartTicking((int) (300));
+wallpaperservice._lwm.StartTicking(300);
 if (_lwpinfo.contains("anywheresoftware.b4a.objects")) { 
 settings._savesettings(mostCurrent.activityBA);
  };
 return "";
 }
 public static String  _activity_resume() throws Exception{
-wallpaperservice._lwm.StartTicking((int) (50));
+wallpaperservice._lwm.StartTicking(50);
 // The ad stays hidden on resume. Only tabhost1_tabchanged shows it, and only on the settings tab.
 mostCurrent._adview1.setVisible(anywheresoftware.b4a.keywords.Common.False);
 return "";
@@ -478,19 +478,19 @@ _li = new anywheresoftware.b4a.objects.collections.List();
 _l = 0;
 // Layout is stored as 1..3 but the list is 0-based, so the current style is preselected as
 // layout-1.
-_l = (int) (wallpaperservice._layout-1);
+_l = wallpaperservice._layout-1;
 _li.Initialize();
-_li.Add((Object)("Vertical"));
-_li.Add((Object)("Block"));
-_li.Add((Object)("Circle"));
+_li.Add("Vertical");
+_li.Add("Block");
+_li.Add("Circle");
 _l = anywheresoftware.b4a.keywords.Common.InputList(_li,"Choose layout style",_l,mostCurrent.activityBA);
 // Any result outside 0..2 leaves layout unchanged.
 if (_l==0) { 
-wallpaperservice._layout = (int) (1);};
+wallpaperservice._layout = 1;};
 if (_l==1) { 
-wallpaperservice._layout = (int) (2);};
+wallpaperservice._layout = 2;};
 if (_l==2) { 
-wallpaperservice._layout = (int) (3);};
+wallpaperservice._layout = 3;};
 _updateseekbars();
 wallpaperservice._lasttime = "";
 return "";
@@ -509,15 +509,15 @@ public static String  _button20_click() throws Exception{
 anywheresoftware.b4a.objects.collections.Map _map1 = null;
 _map1 = new anywheresoftware.b4a.objects.collections.Map();
 _map1.Initialize();
-_map1.Put((Object)("Show time"),(Object)(wallpaperservice._showtime));
-_map1.Put((Object)("Show day"),(Object)(wallpaperservice._showday));
-_map1.Put((Object)("Show date"),(Object)(wallpaperservice._showdate));
-_map1.Put((Object)("Show battery"),(Object)(wallpaperservice._showbat));
+_map1.Put("Show time",wallpaperservice._showtime);
+_map1.Put("Show day",wallpaperservice._showday);
+_map1.Put("Show date",wallpaperservice._showdate);
+_map1.Put("Show battery",wallpaperservice._showbat);
 anywheresoftware.b4a.keywords.Common.InputMap(_map1,"Select",mostCurrent.activityBA);
-wallpaperservice._showtime = BA.ObjectToBoolean(_map1.Get((Object)("Show time")));
-wallpaperservice._showday = BA.ObjectToBoolean(_map1.Get((Object)("Show day")));
-wallpaperservice._showdate = BA.ObjectToBoolean(_map1.Get((Object)("Show date")));
-wallpaperservice._showbat = BA.ObjectToBoolean(_map1.Get((Object)("Show battery")));
+wallpaperservice._showtime = BA.ObjectToBoolean(_map1.Get("Show time"));
+wallpaperservice._showday = BA.ObjectToBoolean(_map1.Get("Show day"));
+wallpaperservice._showdate = BA.ObjectToBoolean(_map1.Get("Show date"));
+wallpaperservice._showbat = BA.ObjectToBoolean(_map1.Get("Show battery"));
 _updateseekbars();
 wallpaperservice._lasttime = "";
 return "";
@@ -528,9 +528,9 @@ int _selection = 0;
 _list1 = new anywheresoftware.b4a.objects.collections.List();
 _selection = 0;
 _list1.Initialize();
-_list1.Add((Object)("24H"));
-_list1.Add((Object)("12H"));
-_list1.Add((Object)("12H AM/PM"));
+_list1.Add("24H");
+_list1.Add("12H");
+_list1.Add("12H AM/PM");
 _selection = anywheresoftware.b4a.keywords.Common.InputList(_list1,"Choose time format",wallpaperservice._tmformat,mostCurrent.activityBA);
 // A negative result leaves the format unchanged. tmformat holds the list index itself, so the list
 // order must not change.
@@ -545,14 +545,14 @@ int _selection = 0;
 _list1 = new anywheresoftware.b4a.objects.collections.List();
 _selection = 0;
 _list1.Initialize();
-_list1.Add((Object)("30 JAN 2014"));
-_list1.Add((Object)("JAN 30, 2014"));
-_list1.Add((Object)("30/01/14"));
-_list1.Add((Object)("01/30/14"));
-_list1.Add((Object)("30.01.2014"));
-_list1.Add((Object)("01.30.2014"));
-_list1.Add((Object)("01-30-14"));
-_list1.Add((Object)("30-01-14"));
+_list1.Add("30 JAN 2014");
+_list1.Add("JAN 30, 2014");
+_list1.Add("30/01/14");
+_list1.Add("01/30/14");
+_list1.Add("30.01.2014");
+_list1.Add("01.30.2014");
+_list1.Add("01-30-14");
+_list1.Add("30-01-14");
 _selection = anywheresoftware.b4a.keywords.Common.InputList(_list1,"Choose date format",wallpaperservice._dtformat,mostCurrent.activityBA);
 // dtformat also stores the raw list index, so the order of these entries is the stored value.
 if (_selection>-1) { 
@@ -565,15 +565,15 @@ anywheresoftware.b4a.objects.collections.List _li = null;
 int _l = 0;
 _li = new anywheresoftware.b4a.objects.collections.List();
 // bgiscolor is 0 or 1 and doubles as the list index: 0 is image, 1 is solid color.
-_l = (int) (wallpaperservice._bgiscolor);
+_l = wallpaperservice._bgiscolor;
 _li.Initialize();
-_li.Add((Object)("Image"));
-_li.Add((Object)("Solid color"));
+_li.Add("Image");
+_li.Add("Solid color");
 _l = anywheresoftware.b4a.keywords.Common.InputList(_li,"Choose background",_l,mostCurrent.activityBA);
 if (_l==0) { 
-wallpaperservice._bgiscolor = (int) (0);};
+wallpaperservice._bgiscolor = 0;};
 if (_l==1) { 
-wallpaperservice._bgiscolor = (int) (1);};
+wallpaperservice._bgiscolor = 1;};
 _updateimagebutton();
 _updateseekbars();
 wallpaperservice._lasttime = "";
@@ -607,29 +607,29 @@ int _l = 0;
 _li = new anywheresoftware.b4a.objects.collections.List();
 // A quality that is not one of 100, 90, 60 or 30 preselects Maximum. A result outside 0..3 keeps
 // the current quality.
-_l = (int) (0);
+_l = 0;
 if (wallpaperservice._imagequality==100) { 
-_l = (int) (0);};
+_l = 0;};
 if (wallpaperservice._imagequality==90) { 
-_l = (int) (1);};
+_l = 1;};
 if (wallpaperservice._imagequality==60) { 
-_l = (int) (2);};
+_l = 2;};
 if (wallpaperservice._imagequality==30) { 
-_l = (int) (3);};
+_l = 3;};
 _li.Initialize();
-_li.Add((Object)("Maximum"));
-_li.Add((Object)("High"));
-_li.Add((Object)("Medium"));
-_li.Add((Object)("Low"));
+_li.Add("Maximum");
+_li.Add("High");
+_li.Add("Medium");
+_li.Add("Low");
 _l = anywheresoftware.b4a.keywords.Common.InputList(_li,"Choose image quality",_l,mostCurrent.activityBA);
 if (_l==0) { 
-wallpaperservice._imagequality = (int) (100);};
+wallpaperservice._imagequality = 100;};
 if (_l==1) { 
-wallpaperservice._imagequality = (int) (90);};
+wallpaperservice._imagequality = 90;};
 if (_l==2) { 
-wallpaperservice._imagequality = (int) (60);};
+wallpaperservice._imagequality = 60;};
 if (_l==3) { 
-wallpaperservice._imagequality = (int) (30);};
+wallpaperservice._imagequality = 30;};
 _updateimagebutton();
 return "";
 }
@@ -640,42 +640,42 @@ int _f = 0;
 _cd = new anywheresoftware.b4a.agraham.dialogs.InputDialog.CustomDialog();
 _sc = new anywheresoftware.b4a.objects.ScrollViewWrapper();
 // Panel height is 54dip*14 = 756dip. The eleven labels end at 10+50*10+50 = 560dip.
-_sc.Initialize(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (54))*14);
+_sc.Initialize(mostCurrent.activityBA,anywheresoftware.b4a.keywords.Common.DipToCurrent(54)*14);
 {
 final int step3 = 1;
-final int limit3 = (int) (9);
-_f = (int) (0) ;
+final int limit3 = 9;
+_f = 0 ;
 for (;_f <= limit3 ;_f = _f + step3 ) {
 mostCurrent._lbl[_f].Initialize(mostCurrent.activityBA,"lbl");
-mostCurrent._lbl[_f].setTag((Object)(_f));
-mostCurrent._lbl[_f].setTextSize((float) (26));
+mostCurrent._lbl[_f].setTag(_f);
+mostCurrent._lbl[_f].setTextSize(26);
 mostCurrent._lbl[_f].setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._lbl[_f].setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
 mostCurrent._lbl[_f].setTypeface(mostCurrent._fontlist[_f].getObject());
 mostCurrent._lbl[_f].setText("12:00 SUNDAY");
 // Label f is placed at 10dip + 50dip*f, one 50dip row per font.
-_sc.getPanel().AddView((android.view.View)(mostCurrent._lbl[_f].getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))*_f),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+_sc.getPanel().AddView(mostCurrent._lbl[_f].getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent(0),anywheresoftware.b4a.keywords.Common.DipToCurrent(10)+anywheresoftware.b4a.keywords.Common.DipToCurrent(50)*_f,anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
  }
 };
 // Entry 10 is not a font. It uses the default bold face and links to the store page.
-mostCurrent._lbl[(int) (10)].Initialize(mostCurrent.activityBA,"lbl");
-mostCurrent._lbl[(int) (10)].setTag((Object)(10));
-mostCurrent._lbl[(int) (10)].setTextSize((float) (28));
-mostCurrent._lbl[(int) (10)].setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
-mostCurrent._lbl[(int) (10)].setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
-mostCurrent._lbl[(int) (10)].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
-mostCurrent._lbl[(int) (10)].setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (50),(int) (180),(int) (230)));
-mostCurrent._lbl[(int) (10)].setText("Get 40 more fonts !!");
-_sc.getPanel().AddView((android.view.View)(mostCurrent._lbl[(int) (10)].getObject()),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (0)),(int) (anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (10))+anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50))*10),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent((int) (50)));
+mostCurrent._lbl[10].Initialize(mostCurrent.activityBA,"lbl");
+mostCurrent._lbl[10].setTag(10);
+mostCurrent._lbl[10].setTextSize(28);
+mostCurrent._lbl[10].setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
+mostCurrent._lbl[10].setGravity(anywheresoftware.b4a.keywords.Common.Gravity.CENTER_VERTICAL);
+mostCurrent._lbl[10].setTypeface(anywheresoftware.b4a.keywords.Common.Typeface.DEFAULT_BOLD);
+mostCurrent._lbl[10].setColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(50,180,230));
+mostCurrent._lbl[10].setText("Get 40 more fonts !!");
+_sc.getPanel().AddView(mostCurrent._lbl[10].getObject(),anywheresoftware.b4a.keywords.Common.DipToCurrent(0),anywheresoftware.b4a.keywords.Common.DipToCurrent(10)+anywheresoftware.b4a.keywords.Common.DipToCurrent(50)*10,anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.DipToCurrent(50));
 // fontnum indexes lbl, so it must stay within 0..10. lbl_click never stores 10, so it stays within
 // the ten fonts.
-mostCurrent._lbl[wallpaperservice._fontnum].setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (50),(int) (180),(int) (230)));
+mostCurrent._lbl[wallpaperservice._fontnum].setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(50,180,230));
 mostCurrent._lbl[wallpaperservice._fontnum].setColor(anywheresoftware.b4a.keywords.Common.Colors.DarkGray);
-_cd.AddView((android.view.View)(_sc.getObject()),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.PerXToCurrent((float) (100),mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent((float) (100),mostCurrent.activityBA));
+_cd.AddView(_sc.getObject(),0,0,anywheresoftware.b4a.keywords.Common.PerXToCurrent(100,mostCurrent.activityBA),anywheresoftware.b4a.keywords.Common.PerYToCurrent(100,mostCurrent.activityBA));
 // Show returns only after the dialog closes. Meanwhile lbl_click may have changed fontnum, which
 // is read next.
 _cd.Show("Choose font","OK","","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null));
-wallpaperservice._selfont.setObject((android.graphics.Typeface)(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(wallpaperservice._fontstr[wallpaperservice._fontnum])));
+wallpaperservice._selfont.setObject(anywheresoftware.b4a.keywords.Common.Typeface.LoadFromAssets(wallpaperservice._fontstr[wallpaperservice._fontnum]));
 wallpaperservice._lasttime = "";
 return "";
 }
@@ -712,7 +712,7 @@ try {
 _bmp.InitializeSample(_dir,_filename,_w,_h);
 _out = anywheresoftware.b4a.keywords.Common.File.OpenOutput(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),wallpaperservice._imagename,anywheresoftware.b4a.keywords.Common.False);
 // PNG is lossless, so the 0 quality argument is ignored by Bitmap.compress.
-_bmp.WriteToStream((java.io.OutputStream)(_out.getObject()),(int) (0),BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"PNG"));
+_bmp.WriteToStream(_out.getObject(),0,BA.getEnumFromString(android.graphics.Bitmap.CompressFormat.class,"PNG"));
 _out.Close();
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Background changed",anywheresoftware.b4a.keywords.Common.False);
  } 
@@ -723,7 +723,7 @@ _out.Close();};
 anywheresoftware.b4a.keywords.Common.ToastMessageShow("Sorry, can't load image",anywheresoftware.b4a.keywords.Common.False);
  };
 // ImageChanged is called after any successful pick, even if decoding or writing failed.
-anywheresoftware.b4a.keywords.Common.CallSubNew(mostCurrent.activityBA,(Object)(wallpaperservice.getObject()),"ImageChanged");
+anywheresoftware.b4a.keywords.Common.CallSubNew(mostCurrent.activityBA,wallpaperservice.getObject(),"ImageChanged");
  };
 return "";
 }
@@ -734,7 +734,7 @@ mostCurrent._sv1 = new anywheresoftware.b4a.objects.ScrollViewWrapper();
 mostCurrent._sv2 = new anywheresoftware.b4a.objects.ScrollViewWrapper();
 mostCurrent._panel1 = new anywheresoftware.b4a.objects.PanelWrapper();
 mostCurrent._panel2 = new anywheresoftware.b4a.objects.PanelWrapper();
-mostCurrent._fontlist = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper[(int) (10)];
+mostCurrent._fontlist = new anywheresoftware.b4a.keywords.constants.TypefaceWrapper[10];
 {
 int d0 = mostCurrent._fontlist.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -742,7 +742,7 @@ mostCurrent._fontlist[i0] = new anywheresoftware.b4a.keywords.constants.Typeface
 }
 }
 ;
-mostCurrent._lbl = new anywheresoftware.b4a.objects.LabelWrapper[(int) (11)];
+mostCurrent._lbl = new anywheresoftware.b4a.objects.LabelWrapper[11];
 {
 int d0 = mostCurrent._lbl.length;
 for (int i0 = 0;i0 < d0;i0++) {
@@ -789,24 +789,24 @@ _n.Initialize("android.intent.action.VIEW","market://details?id=com.velvarel.ext
 try {
 // If no app handles the market link, StartActivity throws and the store page opens in a browser
 // instead.
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_n.getObject()));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,_n.getObject());
  } 
        catch (Exception e6) {
 			processBA.setLastException(e6);
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(anywheresoftware.b4a.phone.Phone.PhoneIntents.OpenBrowser("https://play.google.com/store/apps/details?id=com.velvarel.extremeclockpro")));
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,anywheresoftware.b4a.phone.Phone.PhoneIntents.OpenBrowser("https://play.google.com/store/apps/details?id=com.velvarel.extremeclockpro"));
  };
 return "";
 }
 public static String  _lbl_click() throws Exception{
 mostCurrent._s.setObject((android.widget.TextView)(anywheresoftware.b4a.keywords.Common.Sender(mostCurrent.activityBA)));
 // Tag 10 is the "more fonts" entry
-if (mostCurrent._s.getTag().equals((Object)(10))) { 
+if (mostCurrent._s.getTag().equals(10)) { 
 _label19_click();
  }else {
 // The previous choice is un-highlighted before fontnum moves to the tapped label.
 mostCurrent._lbl[wallpaperservice._fontnum].setTextColor(anywheresoftware.b4a.keywords.Common.Colors.White);
 mostCurrent._lbl[wallpaperservice._fontnum].setColor(anywheresoftware.b4a.keywords.Common.Colors.Transparent);
-mostCurrent._s.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB((int) (50),(int) (180),(int) (230)));
+mostCurrent._s.setTextColor(anywheresoftware.b4a.keywords.Common.Colors.RGB(50,180,230));
 mostCurrent._s.setColor(anywheresoftware.b4a.keywords.Common.Colors.DarkGray);
 // The tag holds the label index set in button3_click, which is also the font index.
 wallpaperservice._fontnum = (int) (BA.ObjectToNumber(mostCurrent._s.getTag()));
