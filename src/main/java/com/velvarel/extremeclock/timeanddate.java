@@ -13,7 +13,7 @@ public static String  _process_globals() throws Exception{
 // In the order of main's button21 and button22 lists: tmformat and dtformat index them.
 _timeformats = new String[]{"HH:mm","h:mm","h:mm a"};
 _dateformats = new String[]{"dd MMM yyyy","MMM dd, yyyy","dd/MM/yy","MM/dd/yy","dd.MM.yyyy","MM.dd.yyyy","MM-dd-yy","dd-MM-yy"};
-_batlevel = (int) (100);
+_batlevel = 100;
 return "";
 }
 // Time, day, date and battery level, in that order.
