@@ -177,7 +177,7 @@ public static Class<?> getObject() {
         processBA.setActivityPaused(false);
         BA.LogInfo("** Activity (main) Resume **");
         processBA.raiseEvent(null, "activity_resume");
-        if (android.os.Build.VERSION.SDK_INT >= 11) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 			try {
 				// Invoked through reflection because the method exists only from API 11. Menu
 				// items added during create need the menu rebuilt.
@@ -204,10 +204,10 @@ public static Class<?> getObject() {
 	            MenuItem mi = menu.add(bmi.title);
 	            if (bmi.drawable != null)
 	                mi.setIcon(bmi.drawable);
-	            if (android.os.Build.VERSION.SDK_INT >= 11) {
+	            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.HONEYCOMB) {
 					try {
                         if (bmi.addToBar) {
-				            android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, 1);
+				            android.view.MenuItem.class.getMethod("setShowAsAction", int.class).invoke(mi, MenuItem.SHOW_AS_ACTION_IF_ROOM);
                         }
 					} catch (Exception e) {
 						e.printStackTrace();
@@ -264,7 +264,7 @@ private class B4AMenuItemsClickListener implements MenuItem.OnMenuItemClickListe
 			// From API 18 the back key is handled on a posted runnable and always reported as
 			// consumed.
 			if (keyCode == anywheresoftware.b4a.keywords.constants.KeyCodes.KEYCODE_BACK &&
-					android.os.Build.VERSION.SDK_INT >= 18) {
+					android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.JELLY_BEAN_MR2) {
 				HandleKeyDelayed hk = new HandleKeyDelayed();
 				hk.kc = keyCode;
 				BA.handler.post(hk);
