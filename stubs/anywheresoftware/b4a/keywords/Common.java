@@ -26,7 +26,7 @@ public class Common {
 	public static final File File = new File();
 
 	public static class Colors {
-		public static final int Black = 0xFF000000, White = 0xFFFFFFFF, Transparent = 0, DarkGray = 0xFF444444, Red = 0xFFFF0000;
+		public static final int Black = android.graphics.Color.BLACK, White = android.graphics.Color.WHITE, Transparent = android.graphics.Color.TRANSPARENT, DarkGray = android.graphics.Color.DKGRAY, Red = android.graphics.Color.RED;
 
 		public static int RGB(int r, int g, int b) {
 			return android.graphics.Color.rgb(r, g, b);
@@ -38,7 +38,7 @@ public class Common {
 	}
 
 	public static class DialogResponse {
-		public static final int POSITIVE = -1, NEGATIVE = -2, CANCEL = -3;
+		public static final int POSITIVE = android.content.DialogInterface.BUTTON_POSITIVE, NEGATIVE = android.content.DialogInterface.BUTTON_NEGATIVE, CANCEL = android.content.DialogInterface.BUTTON_NEUTRAL;
 	}
 
 	public static class LayoutValues {

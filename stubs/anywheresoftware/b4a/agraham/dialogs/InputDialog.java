@@ -40,7 +40,7 @@ public class InputDialog {
 			l.setOrientation(LinearLayout.VERTICAL);
 			View swatch = new View(ba.context);
 			swatch.setBackgroundColor(rgb);
-			l.addView(swatch, -1, Common.DipToCurrent(48));
+			l.addView(swatch, LinearLayout.LayoutParams.MATCH_PARENT, Common.DipToCurrent(48));
 			float[] hsv = new float[3];
 			Color.colorToHSV(rgb, hsv);
 			float[] steps = {1, 100, 100};

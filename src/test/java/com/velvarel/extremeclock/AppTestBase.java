@@ -69,7 +69,7 @@ public abstract class AppTestBase {
 		engine.onCreate(holder);
 		Robolectric.setupService(wallpaperservice.class);
 		engine.onSurfaceCreated(holder);
-		engine.onSurfaceChanged(holder, 1, width, height);
+		engine.onSurfaceChanged(holder, android.graphics.PixelFormat.RGBA_8888, width, height);
 		engine.onVisibilityChanged(true);
 	}
 
